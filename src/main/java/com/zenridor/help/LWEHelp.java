@@ -115,15 +115,14 @@ public class LWEHelp {
         // The class loader reaches only the one jar URL, so the helpset is looked up inside that
         // jar under the configured locale.
         URL url = HelpSet.findHelpSet(cl,name,LWEConfUtils.getLocale());
-        // When no helpset is found, fMainHelpSet stays as it was, and createHelpBroker below then
-        // runs on that value.
-        if (url != null)
-            try {
-                fMainHelpSet = new HelpSet(null, url);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                throw new Exception("can not find help file: " + fHelpJarName);
-            }
+        if (url == null)
+            throw new Exception("can not find help file: " + fHelpJarName);
+        try {
+            fMainHelpSet = new HelpSet(null, url);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            throw new Exception("can not find help file: " + fHelpJarName);
+        }
         fMainHelpBroker = fMainHelpSet.createHelpBroker();
         try {
         	fMainHelpBroker.setSize(new Dimension(640,420));
@@ -173,9 +172,7 @@ public class LWEHelp {
     		  	Exception e = new Exception("can not find help file: " + fHelpJarName);
     			throw e;
     	  }
-    	  // The name becomes the default jar whenever the locale jar is missing from the etc path,
-    	  // even when the class path lookup found it.
-    	  fHelpJarName = DEFAULT_HELP_FILE_NAME;
+    	  fHelpJarName = hsFile.getName();
       }
       String path = openHSFile(hsFile);
 
@@ -222,8 +219,7 @@ public class LWEHelp {
     		}
     	} else {
     		System.out.println(fHsName+" Helpfile is no .jar-file");
-			// path is still null here, so the message ends with "null" and not the file name.
-			throw new Exception("Can not find help file: " + path);
+			throw new Exception("Can not find help file: " + hsFile.getPath());
     	}
     	return path;
 }

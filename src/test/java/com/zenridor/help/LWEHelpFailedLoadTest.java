@@ -3,6 +3,9 @@ package com.zenridor.help;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,8 +22,11 @@ public class LWEHelpFailedLoadTest {
 	@Test
 	public void staysUnavailableAfterAFailedLoad() throws Exception {
 		String etc = System.getProperty("lwe.etc");
-		File empty = fTemp.newFolder("etc");
-		System.setProperty("lwe.etc", empty.getPath());
+		File noHelpSet = fTemp.newFolder("etc");
+		try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(noHelpSet, "Help_Zenridor_en_US.jar")))) {
+			jar.putNextEntry(new ZipEntry("intro.html"));
+		}
+		System.setProperty("lwe.etc", noHelpSet.getPath());
 		try {
 			LWEHelp.getHelpSet();
 			fail();

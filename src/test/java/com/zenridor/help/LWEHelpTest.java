@@ -64,10 +64,18 @@ public class LWEHelpTest {
 		help.fHelpJarName = DE_JAR;
 		help.loadHSFile();
 		assertTrue(LWEHelp.fHsPath.endsWith("/cp/" + DE_JAR));
+		assertEquals(DE_JAR, help.fHelpJarName);
 
 		Files.copy(built.toPath(), new File(etc, DE_JAR).toPath());
-		help.fHelpJarName = DE_JAR;
 		help.loadHSFile();
 		assertTrue(LWEHelp.fHsPath.endsWith("/etc/" + DE_JAR));
+
+		File zip = new File(etc, "Help.zip");
+		try {
+			help.openHSFile(zip);
+			fail();
+		} catch (Exception e) {
+			assertEquals("Can not find help file: " + zip.getPath(), e.getMessage());
+		}
 	}
 }
