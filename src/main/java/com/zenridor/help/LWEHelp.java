@@ -202,8 +202,7 @@ public class LWEHelp {
     		// Stays empty if the jar has no .hs entry, and that empty name is then passed to
     		// findHelpSet.
     		fHsName = "";
-    		try {
-    			JarFile jar = new JarFile(hsFile);
+    		try (JarFile jar = new JarFile(hsFile)) {
     			for(Enumeration entries = jar.entries();entries.hasMoreElements();)	{
     				ZipEntry entry = (ZipEntry)entries.nextElement();
     				String entryName = entry.getName();
