@@ -12,6 +12,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Enumeration;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
@@ -107,14 +108,10 @@ public class LWEHelp {
     private void initialize() throws Exception {
         fHelpJarName = "Help_"+ LWECommonUtils.getCompanyName()+"_"+ LWEConfUtils.getLocale()+".jar";
         loadHSFile();
-        HelpSet hs = null;
-        String path = fHsPath;
-        String name  = fHsName;
-        URL[] x = getUrlArray(path);
-        ClassLoader cl = new URLClassLoader(x);
+        ClassLoader cl = new URLClassLoader(getUrlArray(fHsPath));
         // The class loader reaches only the one jar URL, so the helpset is looked up inside that
         // jar under the configured locale.
-        URL url = HelpSet.findHelpSet(cl,name,LWEConfUtils.getLocale());
+        URL url = HelpSet.findHelpSet(cl,fHsName,LWEConfUtils.getLocale());
         if (url == null)
             throw new Exception("can not find help file: " + fHelpJarName);
         try {
@@ -169,15 +166,14 @@ public class LWEHelp {
     	  if (!hsFile.exists()) 
     		  hsFile = new File(helpJarPath + DEFAULT_HELP_FILE_NAME);
     	  if (!hsFile.exists()){
-    		  	Exception e = new Exception("can not find help file: " + fHelpJarName);
-    			throw e;
+    		  	throw new Exception("can not find help file: " + fHelpJarName);
     	  }
     	  fHelpJarName = hsFile.getName();
       }
       String path = openHSFile(hsFile);
 
       try {
-        fHsPath = new String(hsFile.getAbsoluteFile().toURL().toString());
+        fHsPath = hsFile.getAbsoluteFile().toURL().toString();
       }catch (MalformedURLException mue) {
         System.out.println(mue);
         fHsPath = "";
@@ -203,8 +199,8 @@ public class LWEHelp {
     		// findHelpSet.
     		fHsName = "";
     		try (JarFile jar = new JarFile(hsFile)) {
-    			for(Enumeration entries = jar.entries();entries.hasMoreElements();)	{
-    				ZipEntry entry = (ZipEntry)entries.nextElement();
+    			for(Enumeration<JarEntry> entries = jar.entries();entries.hasMoreElements();)	{
+    				ZipEntry entry = entries.nextElement();
     				String entryName = entry.getName();
     				// Takes the first .hs entry in jar order; any later helpsets are ignored.
     				if(entryName.endsWith(".hs")) {
